@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's LightningBolt.
+package net.minecraft.world.entity;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+
+public class LightningBolt extends Entity {
+   public ServerPlayer cause;
+
+   public LightningBolt(EntityType<LightningBolt> type, Level level) { super(type, level); }
+
+   public void m_20879_(ServerPlayer cause) { this.cause = cause; }
+}

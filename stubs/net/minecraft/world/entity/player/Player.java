@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's Player: 36 inventory slots, slot 0 being the main hand, and item cooldowns.
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+   public final ItemStack[] inventory = new ItemStack[36];
+   private final ItemCooldowns cooldowns = new ItemCooldowns();
+
+   public Player(Level level) {
+      super(null, level);
+      Arrays.fill(inventory, ItemStack.f_41583_);
+   }
+
+   public void m_8119_() {
+      super.m_8119_();
+      for (int slot = 0; slot < inventory.length; slot++) {
+         if (!inventory[slot].isEmpty()) inventory[slot].getItem().m_6883_(inventory[slot], level, this, slot, slot == 0);
+      }
+   }
+
+   public ItemStack getItemBySlot(EquipmentSlot slot) {
+      return slot == EquipmentSlot.MAINHAND ? inventory[0] : super.getItemBySlot(slot);
+   }
+
+   public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+      if (slot == EquipmentSlot.MAINHAND) inventory[0] = stack;
+      else super.m_8061_(slot, stack);
+   }
+
+   public ItemCooldowns m_36335_() { return cooldowns; }
+
+   public boolean m_36356_(ItemStack stack) {
+      for (int slot = 0; slot < inventory.length; slot++) {
+         if (inventory[slot].isEmpty()) {
+            inventory[slot] = stack;
+            return true;
+         }
+      }
+      return false;
+   }
+}

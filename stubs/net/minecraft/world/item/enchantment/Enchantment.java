@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Enchantment: category tells the items it may go on at the enchanting table.
+package net.minecraft.world.item.enchantment;
+
+import java.util.function.Predicate;
+import net.minecraft.world.item.Item;
+
+public record Enchantment(String name, Predicate<Item> category) {}

@@ -1,0 +1,38 @@
+// Stand-in for Forge's EventBus: a class registers its static listeners, an object its instance ones.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+   private record Listener(Object target, Method method) {}
+
+   private final List<Listener> listeners = new ArrayList<>();
+
+   public void register(Object target) {
+      boolean isClass = target instanceof Class;
+      for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
+         if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+            method.setAccessible(true);
+            listeners.add(new Listener(isClass ? null : target, method));
+         }
+      }
+   }
+
+   public boolean post(Event event) {
+      for (Listener listener : List.copyOf(listeners)) {
+         if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
+         try {
+            listener.method.invoke(listener.target, event);
+         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+         }
+      }
+      return false;
+   }
+}
