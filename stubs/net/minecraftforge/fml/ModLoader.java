@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoader: loads the mod found beside mods.toml, once, as a client or a server.
+// Stand-in for Forge's ModLoader.
 package net.minecraftforge.fml;
 
 import java.nio.file.Files;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: creates its entries when RegisterEvent reaches it on the mod bus.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

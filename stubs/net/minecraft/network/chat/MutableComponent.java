@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a translation key or a literal text, with one style.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: adds entities and runs the world one tick at a time.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.function.Predicate;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -33,10 +32,9 @@ public class ServerLevel extends Level {
       for (Entity entity : List.copyOf(entities)) {
          if (!entity.removed) entity.m_8119_();
       }
-      for (Player player : m_8795_(player -> true)) {
+      for (ServerPlayer player : m_8795_(player -> true)) {
          MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
          MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-         player.m_36335_().tick();
       }
    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: keeps and prints the chat lines and sounds it is sent.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

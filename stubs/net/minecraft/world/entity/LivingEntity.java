@@ -21,6 +21,7 @@ public class LivingEntity extends Entity {
    public final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
    public float health;
+   public DamageSource lastDamageSource;
    private int invulnerableTime;
    public InteractionHand usingHand;
    private int useRemaining;
@@ -75,6 +76,7 @@ public class LivingEntity extends Entity {
    public boolean m_6469_(DamageSource source, float amount) {
       if (level.m_5776_() || invulnerableTime > 0 || m_21224_()) return false;
       health = Math.max(0, health - amount);
+      lastDamageSource = source;
       invulnerableTime = 10;
       m_5496_(m_7975_(source), 1.0F, 1.0F);
       if (m_21224_()) {

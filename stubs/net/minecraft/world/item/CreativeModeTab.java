@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: keeps title, icon and generator; items() runs the generator.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

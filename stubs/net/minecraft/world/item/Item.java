@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, with the defaults of Forge's IForgeItem.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its entities, solid blocks (all else is air), one light level, time and weather.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vindicator, with the Mob behaviour it inherits: chase, hit, ambient sound.
+// Stand-in for Minecraft's Vindicator.
 package net.minecraft.world.entity.monster;
 
 import java.util.Random;

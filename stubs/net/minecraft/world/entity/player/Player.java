@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: 36 inventory slots, slot 0 being the main hand, and item cooldowns.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -19,9 +19,7 @@ public class Player extends LivingEntity {
 
    public void m_8119_() {
       super.m_8119_();
-      for (int slot = 0; slot < inventory.length; slot++) {
-         if (!inventory[slot].isEmpty()) inventory[slot].getItem().m_6883_(inventory[slot], level, this, slot, slot == 0);
-      }
+      cooldowns.tick();
    }
 
    public ItemStack getItemBySlot(EquipmentSlot slot) {

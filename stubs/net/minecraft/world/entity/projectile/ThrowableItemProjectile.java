@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableItemProjectile, with the Projectile behaviour it inherits.
+// Stand-in for Minecraft's ThrowableItemProjectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;

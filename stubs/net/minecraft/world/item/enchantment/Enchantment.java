@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment: category tells the items it may go on at the enchanting table.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 import java.util.function.Predicate;

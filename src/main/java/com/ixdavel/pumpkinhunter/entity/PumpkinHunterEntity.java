@@ -103,6 +103,7 @@ public class PumpkinHunterEntity extends Vindicator {
    }
 
    public void beginFeast() {
+      PumpkinHunterEvents.huntEnded(this.huntedPlayer, this.m_19879_());
    }
 
    public UUID huntedPlayer() {

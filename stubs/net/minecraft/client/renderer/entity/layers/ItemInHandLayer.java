@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemInHandLayer: draws the held items.
+// Stand-in for Minecraft's ItemInHandLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import net.minecraft.client.renderer.ItemInHandRenderer;
