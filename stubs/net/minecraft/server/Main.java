@@ -2,8 +2,7 @@
 package net.minecraft.server;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;

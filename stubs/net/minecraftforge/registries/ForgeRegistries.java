@@ -1,8 +1,7 @@
 // Stand-in for Forge's ForgeRegistries; KEYS maps each registered object to its id, as the registries do.
 package net.minecraftforge.registries;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.world.entity.Entity;
 
@@ -10,10 +9,8 @@ public interface EntityRendererProvider<T extends Entity> {
    EntityRenderer<T> m_174009_(Context context);
 
    class Context {
-      private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
-
       public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(); }
 
-      public ItemInHandRenderer m_234598_() { return itemInHandRenderer; }
+      public ItemInHandRenderer m_234598_() { return new ItemInHandRenderer(); }
    }
 }
