@@ -2,14 +2,10 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.*;
 
 public abstract class ThrowableItemProjectile extends Entity {
    private Entity owner;
@@ -36,7 +32,7 @@ public abstract class ThrowableItemProjectile extends Entity {
       LivingEntity hit = null;
       for (Entity entity : level.entities) {
          if (entity instanceof LivingEntity living && entity != owner && living.m_6084_()
-               && entity.distanceToSqr(nx, Math.max(entity.y, Math.min(ny, entity.y + entity.height())), nz) <= 1.0D) {
+               && entity.distanceToSqr(nx, ny - Math.max(0.0D, Math.min(ny - entity.y, entity.height())), nz) <= 1.0D) {
             hit = living;
          }
       }

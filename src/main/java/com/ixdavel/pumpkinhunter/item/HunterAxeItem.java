@@ -51,7 +51,7 @@ public class HunterAxeItem extends AxeItem {
     }
 
     private static void ensureLoyalty(ItemStack stack) {
-        // Currently does nothing.
+        if (stack.getEnchantmentLevel(Enchantments.f_44955_) == 0) stack.m_41663_(Enchantments.f_44955_, 1);
     }
 
     @Override
