@@ -26,11 +26,10 @@ public class Vindicator extends LivingEntity {
       if (attackCooldown > 0) attackCooldown--;
       if (RANDOM.nextInt(400) == 0) m_5496_(m_7515_(), 1.0F, 1.0F);
       if (target == null || !target.m_6084_()) return;
-      double dx = target.x - x, dz = target.z - z;
+      double dx = target.x - x, dz = target.z - z, horizontal = Math.max(Math.sqrt(dx * dx + dz * dz), 1.0E-4D);
       if (target.distanceToSqr(x, y, z) > m_142593_(target)) {
-         double step = Math.min(attribute(Attributes.f_22279_), Math.sqrt(dx * dx + dz * dz));
-         double length = Math.max(Math.sqrt(dx * dx + dz * dz), 1.0E-4D);
-         m_20343_(x + dx / length * step, y, z + dz / length * step);
+         double step = Math.min(attribute(Attributes.f_22279_), horizontal) / horizontal;
+         m_20343_(x + dx * step, y, z + dz * step);
       } else if (attackCooldown == 0) {
          attackCooldown = 20;
          m_7327_(target);

@@ -39,7 +39,7 @@ public abstract class ThrowableItemProjectile extends Entity {
       BlockPos pos = new BlockPos((int) Math.floor(nx), (int) Math.floor(ny), (int) Math.floor(nz));
       if (hit != null) m_5790_(new EntityHitResult(hit));
       else if (!level.m_46859_(pos)) m_8060_(new BlockHitResult(pos));
-      m_20343_(x + dx, y + dy, z + dz);
+      m_20343_(nx, ny, nz);
       dy -= m_7139_();
    }
 
