@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.Main;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.MobEffects;
@@ -31,15 +32,6 @@ public class HuntTest {
       player.m_20343_(x, 64.0D, 0.5D);
       level.m_7967_(player);
       return player;
-   }
-
-   public static ServerPlayer playerOnDarkFloor(ResourceKey<Level> dimension) {
-      ServerLevel level = new ServerLevel(dimension);
-      for (int x = -48; x <= 48; x++) {
-         for (int z = -48; z <= 48; z++) level.solid.add(new BlockPos(x, 63, z));
-      }
-      level.light = 0;
-      return player(level, 0.5D);
    }
 
    static long night() { return nextDay++ * 24000 + 13000; }
@@ -73,7 +65,7 @@ public class HuntTest {
 
    @Test
    void loneDarkNightSpawnsAHunterAndTheRulesRefuseTheRest() {
-      ServerPlayer player = playerOnDarkFloor(Level.f_46428_);
+      ServerPlayer player = Main.playerOnDarkFloor(Level.f_46428_);
       long night = night();
       PumpkinHunterEntity hunter = hunt(player, night).get(0);
       double dx = player.x - hunter.x, dz = player.z - hunter.z, distance = Math.sqrt(dx * dx + dz * dz);
@@ -90,21 +82,21 @@ public class HuntTest {
       assertTrue(CAVE_SOUNDS.stream().anyMatch(sound -> sound.get() == player.heard.get(0)));
 
       assertEquals(List.of(), hunt(player, night() - 24000), "while its hunter is out");
-      assertEquals(List.of(), hunt(playerOnDarkFloor(Level.f_46428_), night), "a second spawn the same night");
-      assertEquals(List.of(), hunt(playerOnDarkFloor(Level.f_46428_), 24000 + 13000), "before tick 48000");
-      assertEquals(List.of(), hunt(playerOnDarkFloor(Level.f_46428_), night() + 11000), "by day");
-      assertEquals(List.of(), hunt(playerOnDarkFloor(new ResourceKey<>("the_nether")), night()), "in another dimension");
-      ServerPlayer crowded = playerOnDarkFloor(Level.f_46428_);
+      assertEquals(List.of(), hunt(Main.playerOnDarkFloor(Level.f_46428_), night), "a second spawn the same night");
+      assertEquals(List.of(), hunt(Main.playerOnDarkFloor(Level.f_46428_), 24000 + 13000), "before tick 48000");
+      assertEquals(List.of(), hunt(Main.playerOnDarkFloor(Level.f_46428_), night() + 11000), "by day");
+      assertEquals(List.of(), hunt(Main.playerOnDarkFloor(new ResourceKey<>("the_nether")), night()), "in another dimension");
+      ServerPlayer crowded = Main.playerOnDarkFloor(Level.f_46428_);
       player((ServerLevel) crowded.m_9236_(), 60.0D);
       assertEquals(List.of(), hunt(crowded, night()), "with another living player within 64 blocks");
-      ServerPlayer lit = playerOnDarkFloor(Level.f_46428_);
+      ServerPlayer lit = Main.playerOnDarkFloor(Level.f_46428_);
       lit.m_9236_().light = 4;
       assertEquals(List.of(), hunt(lit, night(), () -> assertTrue(state(SpawnTracker.class, "FAILED_ROLLS").containsKey(lit.m_20148_()))));
    }
 
    @Test
    void hunterKeepsItsGearAndItsHitsBlindWhenTheyLand() {
-      ServerPlayer player = playerOnDarkFloor(Level.f_46428_);
+      ServerPlayer player = Main.playerOnDarkFloor(Level.f_46428_);
       ServerLevel level = (ServerLevel) player.m_9236_();
       PumpkinHunterEntity hunter = PUMPKIN_HUNTER.get().m_20615_(level);
       hunter.m_20343_(6.5D, 64.0D, 0.5D);
@@ -130,19 +122,19 @@ public class HuntTest {
 
    @Test
    void huntEndsWhenTheHunterDiesOrKillsItsPlayer() {
-      ServerPlayer freed = playerOnDarkFloor(Level.f_46428_);
+      ServerPlayer freed = Main.playerOnDarkFloor(Level.f_46428_);
       hunt(freed, night()).get(0).m_6469_(new DamageSource(DamageTypes.MOB_ATTACK, freed, freed), 100.0F);
       assertFalse(state(PumpkinHunterEvents.class, "ACTIVE_HUNTS").containsKey(freed.m_20148_()));
       for (int i = 0; i < 100; i++) assertFalse(SpawnTracker.roll(freed.m_20148_()), "cooldown");
 
-      ServerPlayer hunted = playerOnDarkFloor(Level.f_46428_);
+      ServerPlayer hunted = Main.playerOnDarkFloor(Level.f_46428_);
       PumpkinHunterEntity tracked = hunt(hunted, night()).get(0);
       PumpkinHunterEntity stale = PUMPKIN_HUNTER.get().m_20615_(hunted.m_9236_());
       stale.beginHunt(hunted.m_20148_());
       stale.m_6469_(new DamageSource(DamageTypes.MOB_ATTACK, hunted, hunted), 100.0F);
       assertEquals(tracked.m_19879_(), state(PumpkinHunterEvents.class, "ACTIVE_HUNTS").get(hunted.m_20148_()));
 
-      ServerPlayer killed = playerOnDarkFloor(Level.f_46428_);
+      ServerPlayer killed = Main.playerOnDarkFloor(Level.f_46428_);
       PumpkinHunterEntity killer = hunt(killed, night()).get(0);
       killed.health = 1.0F;
       assertTrue(killer.m_7327_(killed));

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ixdavel.pumpkinhunter.entity.*;
 import java.util.*;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.Main;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionResult;
@@ -27,7 +28,7 @@ class HunterAxeTest {
 
    // A player looking along -X; wall puts a block 2.5 blocks ahead at eye height.
    static ServerPlayer owner(boolean wall) {
-      ServerPlayer owner = HuntTest.playerOnDarkFloor(Level.f_46428_);
+      ServerPlayer owner = Main.playerOnDarkFloor(Level.f_46428_);
       if (wall) owner.m_9236_().solid.add(new BlockPos(-2, 65, 0));
       owner.m_146922_(90.0F);
       return owner;
