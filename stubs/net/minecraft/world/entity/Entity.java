@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
@@ -24,6 +25,10 @@ public class Entity {
    public Level m_9236_() { return level; }
 
    public void m_8119_() {}
+
+   public void m_7380_(CompoundTag tag) {}
+
+   public void m_7378_(CompoundTag tag) {}
 
    public int m_19879_() { return id; }
 

@@ -4,6 +4,7 @@ import com.ixdavel.pumpkinhunter.PumpkinHunterMod;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -104,6 +105,26 @@ public class PumpkinHunterEntity extends Vindicator {
 
    public void beginFeast() {
       PumpkinHunterEvents.huntEnded(this.huntedPlayer, this.m_19879_());
+   }
+
+   public void m_7380_(CompoundTag tag) {
+      super.m_7380_(tag);
+      if (this.huntedPlayer != null) {
+         tag.m_128362_("HuntedPlayer", this.huntedPlayer);
+      }
+
+   }
+
+   /**
+    * A reloaded hunter has a new entity id, so its player's open hunt is pointed at it.
+    */
+   public void m_7378_(CompoundTag tag) {
+      super.m_7378_(tag);
+      if (tag.m_128403_("HuntedPlayer")) {
+         this.huntedPlayer = tag.m_128342_("HuntedPlayer");
+         PumpkinHunterEvents.huntResumed(this.huntedPlayer, this.m_19879_());
+      }
+
    }
 
    public UUID huntedPlayer() {

@@ -197,6 +197,10 @@ public final class PumpkinHunterEvents {
       }
    }
 
+   public static void huntResumed(UUID playerId, int entityId) {
+      ACTIVE_HUNTS.replace(playerId, entityId);
+   }
+
    @Mod.EventBusSubscriber(
       modid = "pumpkinhunter",
       bus = Mod.EventBusSubscriber.Bus.MOD

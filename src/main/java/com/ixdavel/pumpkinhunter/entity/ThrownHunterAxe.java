@@ -27,7 +27,7 @@ import net.minecraft.world.phys.EntityHitResult;
 public class ThrownHunterAxe extends ThrowableItemProjectile {
     /**
      * Set only by finishImpact once an impact leaves loyalty and an owner; from then on each tick
-     * steers the axe and gravity is zero.
+     * steers the axe, gravity is zero and hits are ignored.
      */
     private boolean returning;
     /** Return strength; zero makes the axe drop on impact instead of returning. */
@@ -55,6 +55,7 @@ public class ThrownHunterAxe extends ThrowableItemProjectile {
 
     @Override
     protected void m_5790_(EntityHitResult result) {
+        if (this.returning) return;
         Entity target = result.m_82443_();
         Entity owner = this.m_19749_();
         // Fixed 8 damage, attributed to both this projectile and its owner; a null owner is passed
@@ -68,6 +69,7 @@ public class ThrownHunterAxe extends ThrowableItemProjectile {
 
     @Override
     protected void m_8060_(BlockHitResult result) {
+        if (this.returning) return;
         this.m_5496_(SoundEvents.f_12515_, 1.0F, 1.0F);
         finishImpact();
     }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Field;
 import java.util.*;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.*;
@@ -133,6 +134,14 @@ public class HuntTest {
       stale.beginHunt(hunted.m_20148_());
       stale.m_6469_(new DamageSource(DamageTypes.MOB_ATTACK, hunted, hunted), 100.0F);
       assertEquals(tracked.m_19879_(), state(PumpkinHunterEvents.class, "ACTIVE_HUNTS").get(hunted.m_20148_()));
+
+      ServerPlayer reloaded = Main.playerOnDarkFloor(Level.f_46428_);
+      CompoundTag saved = new CompoundTag();
+      hunt(reloaded, night()).get(0).m_7380_(saved);
+      PumpkinHunterEntity loaded = PUMPKIN_HUNTER.get().m_20615_(reloaded.m_9236_());
+      loaded.m_7378_(saved);
+      loaded.m_6469_(new DamageSource(DamageTypes.MOB_ATTACK, reloaded, reloaded), 100.0F);
+      assertFalse(state(PumpkinHunterEvents.class, "ACTIVE_HUNTS").containsKey(reloaded.m_20148_()), "after a reload");
 
       ServerPlayer killed = Main.playerOnDarkFloor(Level.f_46428_);
       PumpkinHunterEntity killer = hunt(killed, night()).get(0);

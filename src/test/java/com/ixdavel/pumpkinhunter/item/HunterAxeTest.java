@@ -84,13 +84,16 @@ class HunterAxeTest {
       owner.m_9236_().thundering = true;
       ItemStack stack = new ItemStack(HUNTERS_AXE.get());
       stack.m_41663_(Enchantments.f_44958_, 1);
-      release(owner, stack, 15);
+      ThrownHunterAxe axe = release(owner, stack, 15);
       tick(owner);
       assertEquals(12.0F, target.health);
       assertSame(owner, target.lastDamageSource.m_7639_());
       assertTrue(owner.m_9236_().sounds.containsAll(List.of(SoundEvents.f_12514_, SoundEvents.f_12516_)));
       LightningBolt bolt = (LightningBolt) of(owner, LightningBolt.class).get(0);
       assertEquals(List.of(target.x, target.y, target.z, owner), List.of(bolt.x, bolt.y, bolt.z, bolt.cause));
+      land(axe, owner);
+      assertEquals(1, Collections.frequency(owner.m_9236_().sounds, SoundEvents.f_12514_), "no hits on the way back");
+      assertEquals(1, of(owner, LightningBolt.class).size());
    }
 
    @Test
