@@ -104,7 +104,7 @@ public final class PumpkinHunterMod {
       });
       // Holds ten sounds, cave1 to cave10, and PumpkinHunterEvents picks an index in the range 0
       // to size minus 1.
-      CAVE_SOUNDS = new ArrayList();
+      CAVE_SOUNDS = new ArrayList<>();
 
       for(int i = 1; i <= 10; ++i) {
          // A copy of the loop counter is taken because the lambda can only capture a variable that

@@ -2,7 +2,6 @@ package com.ixdavel.pumpkinhunter.client;
 
 import com.ixdavel.pumpkinhunter.PumpkinHunterMod;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -19,9 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 public final class ClientEvents {
    @SubscribeEvent
    public static void onRenderers(EntityRenderersEvent.RegisterRenderers event) {
-      // The raw cast lets the RegistryObject type match the generic renderer registration
-      // signature.
-      event.registerEntityRenderer((EntityType)PumpkinHunterMod.PUMPKIN_HUNTER.get(), new PumpkinHunterRendererProvider());
-      event.registerEntityRenderer((EntityType)PumpkinHunterMod.THROWN_HUNTERS_AXE.get(), new ThrownHunterAxeRendererProvider());
+      event.registerEntityRenderer(PumpkinHunterMod.PUMPKIN_HUNTER.get(), new PumpkinHunterRendererProvider());
+      event.registerEntityRenderer(PumpkinHunterMod.THROWN_HUNTERS_AXE.get(), new ThrownHunterAxeRendererProvider());
    }
 }

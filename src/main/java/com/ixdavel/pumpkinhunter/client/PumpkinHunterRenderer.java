@@ -14,9 +14,9 @@ public class PumpkinHunterRenderer extends HumanoidMobRenderer<PumpkinHunterEnti
 
    public PumpkinHunterRenderer(EntityRendererProvider.Context context) {
       // Uses the standard player model layer with slim arms off, and a shadow radius of 0.5.
-      super(context, new PlayerModel(context.m_174023_(ModelLayers.f_171162_), false), 0.5F);
+      super(context, new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), false), 0.5F);
       // This layer draws the main-hand axe; without it the hunter shows up empty-handed.
-      this.m_115326_(new ItemInHandLayer(this, context.m_234598_()));
+      this.m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
    }
 
    public ResourceLocation m_5478_(PumpkinHunterEntity entity) {

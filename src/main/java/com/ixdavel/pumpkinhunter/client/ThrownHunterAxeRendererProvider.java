@@ -12,6 +12,6 @@ public final class ThrownHunterAxeRendererProvider implements EntityRendererProv
     * projectile's item.
     */
    public EntityRenderer<ThrownHunterAxe> m_174009_(EntityRendererProvider.Context context) {
-      return new ThrownItemRenderer(context);
+      return new ThrownItemRenderer<>(context);
    }
 }

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 /**
@@ -29,14 +28,14 @@ public class PumpkinHunterEntity extends Vindicator {
    private UUID huntedPlayer;
 
    public PumpkinHunterEntity(EntityType<? extends Vindicator> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
       this.equipHunterGear();
       // Calls the same setter as the tick below, with false, right after gear is equipped.
       this.m_33075_(false);
    }
 
    private void equipHunterGear() {
-      this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack((ItemLike)PumpkinHunterMod.HUNTERS_AXE.get()));
+      this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(PumpkinHunterMod.HUNTERS_AXE.get()));
       this.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
    }
 
@@ -92,9 +91,7 @@ public class PumpkinHunterEntity extends Vindicator {
     */
    public void beginHunt(UUID playerId) {
       this.huntedPlayer = playerId;
-      Level level = this.m_9236_();
-      if (level instanceof ServerLevel) {
-         ServerLevel serverLevel = (ServerLevel)level;
+      if (this.m_9236_() instanceof ServerLevel serverLevel) {
          Player player = serverLevel.m_46003_(playerId);
          if (player != null) {
             this.m_6710_(player);

@@ -3,7 +3,6 @@ package com.ixdavel.pumpkinhunter.entity;
 import com.ixdavel.pumpkinhunter.PumpkinHunterMod;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -12,16 +11,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -35,7 +31,7 @@ import net.minecraftforge.fml.common.Mod;
 )
 public final class PumpkinHunterEvents {
    private static final Random RANDOM = new Random();
-   private static final Map<UUID, Integer> ACTIVE_HUNTS = new HashMap();
+   private static final Map<UUID, Integer> ACTIVE_HUNTS = new HashMap<>();
    /**
     * Long.MIN_VALUE never equals a real day number, so the first night is always allowed.
     */
@@ -44,10 +40,9 @@ public final class PumpkinHunterEvents {
    @SubscribeEvent
    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
       if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer player) {
-         Level level = player.m_9236_();
-         if (level instanceof ServerLevel serverLevel) {
+         if (player.m_9236_() instanceof ServerLevel serverLevel) {
             // Spread the checks across players, one every 600 ticks each
-            if ((serverLevel.m_46467_() + (long)Math.abs(player.m_20148_().hashCode())) % 600L != 0L) {
+            if ((serverLevel.m_46467_() + Math.abs(player.m_20148_().hashCode())) % 600L != 0L) {
                return;
             }
 
@@ -77,12 +72,7 @@ public final class PumpkinHunterEvents {
             }
 
             // Only hunt players with no other living player within 64 blocks
-            Iterator<ServerPlayer> otherPlayers = serverLevel.m_8795_((p) -> {
-               return p.m_6084_();
-            }).iterator();
-
-            while(otherPlayers.hasNext()) {
-               ServerPlayer other = (ServerPlayer)otherPlayers.next();
+            for(ServerPlayer other : serverLevel.m_8795_((p) -> p.m_6084_())) {
                if (other != player) {
                   double dx = other.m_20185_() - player.m_20185_();
                   double dy = other.m_20186_() - player.m_20186_();
@@ -106,15 +96,15 @@ public final class PumpkinHunterEvents {
                return;
             }
 
-            // The raw cast drops the generic bound, and create may return null.
-            PumpkinHunterEntity entity = (PumpkinHunterEntity)((EntityType)PumpkinHunterMod.PUMPKIN_HUNTER.get()).m_20615_(serverLevel);
+            // create may return null.
+            PumpkinHunterEntity entity = PumpkinHunterMod.PUMPKIN_HUNTER.get().m_20615_(serverLevel);
             if (entity == null) {
                return;
             }
 
             // Placed at the block centre so the hunter does not clip into neighbouring blocks.
-            entity.m_20343_((double)pos.m_123341_() + 0.5D, (double)pos.m_123342_(), (double)pos.m_123343_() + 0.5D);
-            entity.m_8061_(EquipmentSlot.valueOf("MAINHAND"), new ItemStack((ItemLike)PumpkinHunterMod.HUNTERS_AXE.get()));
+            entity.m_20343_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
+            entity.m_8061_(EquipmentSlot.valueOf("MAINHAND"), new ItemStack(PumpkinHunterMod.HUNTERS_AXE.get()));
             // A drop chance of zero means the axe is never dropped on death.
             entity.m_21409_(EquipmentSlot.valueOf("MAINHAND"), 0.0F);
             entity.m_21530_();
@@ -134,7 +124,7 @@ public final class PumpkinHunterEvents {
                ACTIVE_HUNTS.put(player.m_20148_(), entity.m_19879_());
                player.m_5661_(Component.m_237113_(SpawnTracker.randomMessage()), false);
                int soundIndex = RANDOM.nextInt(PumpkinHunterMod.CAVE_SOUNDS.size());
-               player.m_6330_((SoundEvent)PumpkinHunterMod.CAVE_SOUNDS.get(soundIndex).get(), SoundSource.valueOf("HOSTILE"), 1.0F, 1.0F);
+               player.m_6330_(PumpkinHunterMod.CAVE_SOUNDS.get(soundIndex).get(), SoundSource.valueOf("HOSTILE"), 1.0F, 1.0F);
             }
          }
       }
@@ -189,7 +179,7 @@ public final class PumpkinHunterEvents {
    public static void huntEnded(UUID playerId, int entityId) {
       if (playerId != null) {
          SpawnTracker.huntEnded(playerId);
-         Integer trackedId = (Integer)ACTIVE_HUNTS.get(playerId);
+         Integer trackedId = ACTIVE_HUNTS.get(playerId);
          if (trackedId != null && trackedId == entityId) {
             ACTIVE_HUNTS.remove(playerId);
          }
@@ -218,7 +208,7 @@ public final class PumpkinHunterEvents {
          builder.m_22268_(Attributes.f_22281_, 1.0D);
          builder.m_22268_(Attributes.f_22277_, 48.0D);
          // Without this registration the entity type has no attributes and cannot spawn.
-         event.put((EntityType)PumpkinHunterMod.PUMPKIN_HUNTER.get(), builder.m_22265_());
+         event.put(PumpkinHunterMod.PUMPKIN_HUNTER.get(), builder.m_22265_());
       }
    }
 }

@@ -10,8 +10,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * restarts.
  */
 public final class SpawnTracker {
-   private static final Map<UUID, Integer> FAILED_ROLLS = new ConcurrentHashMap();
-   private static final Map<UUID, Long> COOLDOWN_UNTIL = new ConcurrentHashMap();
+   private static final Map<UUID, Integer> FAILED_ROLLS = new ConcurrentHashMap<>();
+   private static final Map<UUID, Long> COOLDOWN_UNTIL = new ConcurrentHashMap<>();
    private static final long COOLDOWN_MS = 300000L;
    private static final String[] MESSAGES = new String[]{"Что это был за звук?", "Мне кажется, или кто-то смотрит на меня?", "Кто это был?", "Кто здесь?!", "Не нравится мне все это..."};
 
@@ -20,7 +20,7 @@ public final class SpawnTracker {
 
    public static boolean roll(UUID playerId) {
       long now = System.currentTimeMillis();
-      Long cooldownUntil = (Long)COOLDOWN_UNTIL.get(playerId);
+      Long cooldownUntil = COOLDOWN_UNTIL.get(playerId);
       if (cooldownUntil != null) {
          if (now < cooldownUntil) {
             return false;
@@ -31,9 +31,9 @@ public final class SpawnTracker {
          COOLDOWN_UNTIL.remove(playerId, cooldownUntil);
       }
 
-      int failedRolls = (Integer)FAILED_ROLLS.getOrDefault(playerId, 0);
+      int failedRolls = FAILED_ROLLS.getOrDefault(playerId, 0);
       // Chance grows with each failed roll, capped at 20%
-      float chance = Math.min(0.08F + 0.04F * (float)failedRolls, 0.2F);
+      float chance = Math.min(0.08F + 0.04F * failedRolls, 0.2F);
       if (ThreadLocalRandom.current().nextFloat() < chance) {
          FAILED_ROLLS.remove(playerId);
          return true;
