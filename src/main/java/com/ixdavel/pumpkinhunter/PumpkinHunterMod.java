@@ -75,10 +75,10 @@ public final class PumpkinHunterMod {
    }
 
    static {
-      ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "pumpkinhunter");
-      ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "pumpkinhunter");
-      SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "pumpkinhunter");
-      TABS = DeferredRegister.create(Registries.f_279569_, "pumpkinhunter");
+      ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, MOD_ID);
+      ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, MOD_ID);
+      SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, MOD_ID);
+      TABS = DeferredRegister.create(Registries.f_279569_, MOD_ID);
       // Hitbox is 0.6 wide by 1.8 tall, the player size, which matches the player model used by
       // the renderer.
       PUMPKIN_HUNTER = ENTITIES.register("pumpkin_headed_hunter", () -> {
@@ -87,7 +87,7 @@ public final class PumpkinHunterMod {
       // The thrown axe updates every tick, where the hunter updates every 2, so its flight looks
       // smooth on clients.
       THROWN_HUNTERS_AXE = ENTITIES.register("thrown_hunters_axe", () -> {
-         return EntityType.Builder.m_20704_(new ThrownHunterAxeFactory(), MobCategory.valueOf("MISC")).m_20699_(0.35F, 0.35F).setTrackingRange(64).setUpdateInterval(1).m_20712_("pumpkinhunter:thrown_hunters_axe");
+         return EntityType.Builder.m_20704_(new ThrownHunterAxeFactory(), MobCategory.MISC).m_20699_(0.35F, 0.35F).setTrackingRange(64).setUpdateInterval(1).m_20712_("pumpkinhunter:thrown_hunters_axe");
       });
       // HUNTERS_AXE is registered after the entity types, yet the hunter's constructor reads it,
       // so hunters can only be built once registration has finished.
@@ -111,7 +111,7 @@ public final class PumpkinHunterMod {
          // never changes.
          int soundNumber = i;
          CAVE_SOUNDS.add(SOUNDS.register("cave" + soundNumber, () -> {
-            return SoundEvent.m_262824_(new ResourceLocation("pumpkinhunter", "cave" + soundNumber));
+            return SoundEvent.m_262824_(new ResourceLocation(MOD_ID, "cave" + soundNumber));
          }));
       }
 

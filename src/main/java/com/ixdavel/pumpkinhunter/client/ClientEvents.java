@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
  * Runs on the client only, so server builds never load the renderer classes.
  */
 @Mod.EventBusSubscriber(
-   modid = "pumpkinhunter",
+   modid = PumpkinHunterMod.MOD_ID,
    bus = Mod.EventBusSubscriber.Bus.MOD,
    value = {Dist.CLIENT}
 )

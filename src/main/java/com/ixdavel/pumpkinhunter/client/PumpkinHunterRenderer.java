@@ -1,5 +1,6 @@
 package com.ixdavel.pumpkinhunter.client;
 
+import com.ixdavel.pumpkinhunter.PumpkinHunterMod;
 import com.ixdavel.pumpkinhunter.entity.PumpkinHunterEntity;
 
 import net.minecraft.client.model.PlayerModel;
@@ -10,7 +11,7 @@ import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.resources.ResourceLocation;
 
 public class PumpkinHunterRenderer extends HumanoidMobRenderer<PumpkinHunterEntity, PlayerModel<PumpkinHunterEntity>> {
-   private static final ResourceLocation TEXTURE = new ResourceLocation("pumpkinhunter", "textures/entity/pumpkin_headed_hunter.png");
+   private static final ResourceLocation TEXTURE = new ResourceLocation(PumpkinHunterMod.MOD_ID, "textures/entity/pumpkin_headed_hunter.png");
 
    public PumpkinHunterRenderer(EntityRendererProvider.Context context) {
       // Uses the standard player model layer with slim arms off, and a shadow radius of 0.5.

@@ -26,7 +26,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(
-   modid = "pumpkinhunter",
+   modid = PumpkinHunterMod.MOD_ID,
    bus = Mod.EventBusSubscriber.Bus.FORGE
 )
 public final class PumpkinHunterEvents {
@@ -35,7 +35,7 @@ public final class PumpkinHunterEvents {
    /**
     * Long.MIN_VALUE never equals a real day number, so the first night is always allowed.
     */
-   private static long LAST_NATURAL_SPAWN_NIGHT = -9223372036854775808L;
+   private static long LAST_NATURAL_SPAWN_NIGHT = Long.MIN_VALUE;
 
    @SubscribeEvent
    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -104,15 +104,15 @@ public final class PumpkinHunterEvents {
 
             // Placed at the block centre so the hunter does not clip into neighbouring blocks.
             entity.m_20343_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
-            entity.m_8061_(EquipmentSlot.valueOf("MAINHAND"), new ItemStack(PumpkinHunterMod.HUNTERS_AXE.get()));
+            entity.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(PumpkinHunterMod.HUNTERS_AXE.get()));
             // A drop chance of zero means the axe is never dropped on death.
-            entity.m_21409_(EquipmentSlot.valueOf("MAINHAND"), 0.0F);
+            entity.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
             entity.m_21530_();
             double toPlayerX = player.m_20185_() - entity.m_20185_();
             double toPlayerZ = player.m_20189_() - entity.m_20189_();
             // atan2 measures from +X, while Minecraft yaw puts 0 at +Z. Subtracting 90 converts
             // one to the other; for example a player straight to +Z gives 90 - 90 = 0.
-            float yaw = (float)(Math.atan2(toPlayerZ, toPlayerX) * 180.0D / 3.141592653589793D) - 90.0F;
+            float yaw = (float)(Math.atan2(toPlayerZ, toPlayerX) * 180.0D / Math.PI) - 90.0F;
             entity.m_146922_(yaw);
             entity.m_5616_(yaw);
             entity.m_5618_(yaw);
@@ -124,7 +124,7 @@ public final class PumpkinHunterEvents {
                ACTIVE_HUNTS.put(player.m_20148_(), entity.m_19879_());
                player.m_5661_(Component.m_237113_(SpawnTracker.randomMessage()), false);
                int soundIndex = RANDOM.nextInt(PumpkinHunterMod.CAVE_SOUNDS.size());
-               player.m_6330_(PumpkinHunterMod.CAVE_SOUNDS.get(soundIndex).get(), SoundSource.valueOf("HOSTILE"), 1.0F, 1.0F);
+               player.m_6330_(PumpkinHunterMod.CAVE_SOUNDS.get(soundIndex).get(), SoundSource.HOSTILE, 1.0F, 1.0F);
             }
          }
       }
@@ -138,7 +138,7 @@ public final class PumpkinHunterEvents {
     */
    private static BlockPos findSpawn(ServerLevel level, ServerPlayer player) {
       for(int attempt = 0; attempt < 28; ++attempt) {
-         double angle = RANDOM.nextDouble() * 3.141592653589793D * 2.0D;
+         double angle = RANDOM.nextDouble() * Math.PI * 2.0D;
          double distance = 12.0D + RANDOM.nextDouble() * 28.0D;
          int x = (int)Math.floor(player.m_20185_() + Math.cos(angle) * distance);
          int z = (int)Math.floor(player.m_20189_() + Math.sin(angle) * distance);
@@ -192,7 +192,7 @@ public final class PumpkinHunterEvents {
    }
 
    @Mod.EventBusSubscriber(
-      modid = "pumpkinhunter",
+      modid = PumpkinHunterMod.MOD_ID,
       bus = Mod.EventBusSubscriber.Bus.MOD
    )
    public static final class ModEvents {

@@ -52,7 +52,7 @@ public final class SpawnTracker {
       if (playerId != null) {
          FAILED_ROLLS.remove(playerId);
          // Starts a 5-minute cooldown, 300000 ms, before the next roll.
-         COOLDOWN_UNTIL.put(playerId, System.currentTimeMillis() + 300000L);
+         COOLDOWN_UNTIL.put(playerId, System.currentTimeMillis() + COOLDOWN_MS);
       }
    }
 
